@@ -47,7 +47,6 @@ public class PlayerEntityMixin implements StatsPlayer {
    @Override
    @Nullable
    public ServerPlayerStats server_stats$getStats() {
-      C_9590849 player = this.getPlayer();
       // While m_2812472() is true, no stats object is created or installed, so increments and
       // saves are skipped.
       if (Minecraft.f_7951283.m_2812472()) {
@@ -56,9 +55,8 @@ public class PlayerEntityMixin implements StatsPlayer {
 
       // Created lazily and installed as the client's stat handler
       if (this.server_stats$serverPlayerStats == null) {
-         ServerPlayerStats stats = new ServerPlayerStats(player);
-         this.server_stats$serverPlayerStats = stats;
-         Minecraft.f_7951283.f_8029336.player_stats$override(stats);
+         this.server_stats$serverPlayerStats = new ServerPlayerStats(this.getPlayer());
+         Minecraft.f_7951283.f_8029336.player_stats$override(this.server_stats$serverPlayerStats);
       }
 
       return this.server_stats$serverPlayerStats;

@@ -46,10 +46,9 @@ public class PlayerEntityMixin implements StatsPlayer {
 
     @Override
     public @Nullable ServerPlayerStats server_stats$getStats() {
-        C_9590849 player = getPlayer();
         // Created lazily on first use, then reused for the life of this player object.
         if (server_stats$serverPlayerStats == null) {
-            server_stats$serverPlayerStats = new ServerPlayerStats(player);
+            server_stats$serverPlayerStats = new ServerPlayerStats(getPlayer());
         }
 
         return server_stats$serverPlayerStats;

@@ -49,8 +49,6 @@ public class PlayerEntityMixin implements StatsPlayer {
     @Override
     @Nullable
     public ServerPlayerStats server_stats$getStats() {
-        var player = getPlayer();
-
         // While this check holds, no stats are created, so incrementing and saving do nothing.
         if (Minecraft.f_7951283.m_2812472()) {
             return null;
@@ -58,7 +56,7 @@ public class PlayerEntityMixin implements StatsPlayer {
 
         // Create the stats lazily and hand them to the client's stat handler
         if (server_stats$serverPlayerStats == null) {
-            server_stats$serverPlayerStats = new ServerPlayerStats(player);
+            server_stats$serverPlayerStats = new ServerPlayerStats(getPlayer());
             Minecraft.f_7951283.f_8029336.player_stats$override(server_stats$serverPlayerStats);
         }
 
@@ -77,9 +75,7 @@ public class PlayerEntityMixin implements StatsPlayer {
     private void onKilled(C_1161898 source, CallbackInfo ci) {
         // Counted only when m_6738043 returns non-null.
         if (source.m_6738043() != null) {
-            var attacker = source.m_6738043();
-
-            getPlayer().server_stats$incrementStat(Stats.getKilledByEntityStat(attacker), 1);
+            getPlayer().server_stats$incrementStat(Stats.getKilledByEntityStat(source.m_6738043()), 1);
         }
     }
 }
